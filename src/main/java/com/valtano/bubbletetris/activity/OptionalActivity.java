@@ -58,6 +58,7 @@ public class OptionalActivity extends BaseActivity implements MediaPlayer.OnPrep
     mPresenter.onCreateSound();
     // Music volume progress runs from 0 to 100 and is passed to the presenter unchanged.
     seekBarMusic.setMax(100);
+    seekBarMusic.setProgress(mPresenter.getProgressSeekBarMusic());
     seekBarMusic.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
       @Override
       public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -144,6 +144,10 @@ public class OptionalActivityPresenter extends BasePresenter<OptionalActivityMvp
 
     }
 
+    public int getProgressSeekBarMusic() {
+        return mPreferences.getProgressSeekBarMusic();
+    }
+
     /**
      * Maps the linear slider onto a logarithmic gain. Progress 0 gives 0, 50 gives about 0.15, and
      * 90 gives 0.5. The gain is saved, then applied to both channels.
