@@ -3,6 +3,7 @@ package com.valtano.bubbletetris.activity;
 import static com.valtano.bubbletetris.activity.MainActivityTest.click;
 import static com.valtano.bubbletetris.activity.MainActivityTest.clickSignIn;
 import static com.valtano.bubbletetris.activity.MainActivityTest.field;
+import static com.valtano.bubbletetris.activity.MainActivityTest.textOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.valtano.bubbletetris.BBTetrisApplication;
 import com.valtano.bubbletetris.R;
@@ -51,9 +51,9 @@ public class GameActivityTest {
     public void gameIsPlayedToItsEnd() throws Exception {
         BBTetrisApplication.get(context).getComponent().preferencesHelper().addHighScore(5000);
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
-        assertEquals("Score 0", text(game, R.id.TextViewScore));
-        assertEquals("Level 1", text(game, R.id.niveau));
-        assertEquals("Lines 0", text(game, R.id.lignes));
+        assertEquals("Score 0", textOf(game, R.id.TextViewScore));
+        assertEquals("Level 1", textOf(game, R.id.niveau));
+        assertEquals("Lines 0", textOf(game, R.id.lignes));
         int next = (int) field(game.gameView, "nextPiece");
         assertEquals(R.drawable.piece0 + next, shadowOf(((ImageView) game.findViewById(R.id.imageViewNext)).getDrawable()).getCreatedFromResId());
 
@@ -72,11 +72,11 @@ public class GameActivityTest {
         assertEquals("the piece falls on its own", 2, (int) field(game.gameView, "y"));
 
         click(game, R.id.buttonPause);
-        assertEquals(context.getString(R.string.resume), text(game, R.id.buttonPause));
+        assertEquals(context.getString(R.string.resume), textOf(game, R.id.buttonPause));
         idleFor(10_000);
         assertEquals(2, (int) field(game.gameView, "y"));
         click(game, R.id.buttonPause);
-        assertEquals(context.getString(R.string.pause), text(game, R.id.buttonPause));
+        assertEquals(context.getString(R.string.pause), textOf(game, R.id.buttonPause));
 
         idleFor(3_600_000);
         AlertDialog lost = ShadowAlertDialog.getLatestAlertDialog();
@@ -119,10 +119,6 @@ public class GameActivityTest {
                 new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.createDefault()));
         assertEquals(View.VISIBLE, game.findViewById(R.id.btnScoreSocial).getVisibility());
         assertEquals(View.GONE, game.findViewById(R.id.btnSignIn).getVisibility());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void idleFor(long millis) {
