@@ -243,6 +243,8 @@ public class GameBoard extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		float size = Math.min(getWidth() / (float) WIDTH, getHeight() / (float) HEIGHT);
+		paint.setColor(ContextCompat.getColor(getContext(), R.color.board));
+		canvas.drawRect(0, 0, WIDTH * size, HEIGHT * size, paint);
 		for (int row = 0; row < HEIGHT; row++) {
 			for (int column = 0; column < WIDTH; column++) {
 				if (board[row][column] != 0) {
