@@ -99,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         TypedValue tv = new TypedValue();
         // Returns 0 when the theme does not resolve the attribute.
         if (getTheme().resolveAttribute(16843499, tv, true)) {
-            return tv.data;
+            return TypedValue.complexToDimensionPixelSize(tv.data, getResources().getDisplayMetrics());
         }
         return 0;
     }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -91,6 +92,10 @@ public class MainActivityTest {
         assertFalse(prefsSilent());
         assertTrue(intro(again).isPlaying());
         assertEquals(R.drawable.ic_music, imageOf(again, R.id.iv_silent_sound));
+        MediaPlayer first = intro(again);
+        click(again, R.id.btn_silent_sound);
+        click(again, R.id.btn_silent_sound);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test
@@ -118,10 +123,16 @@ public class MainActivityTest {
     @Test
     public void optionsSetAndKeepTheMusicVolume() throws Exception {
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
-        OptionalActivity options = open(menu, R.id.btn_optional, OptionalActivity.class);
+        click(menu, R.id.btn_optional);
+        ActivityController<OptionalActivity> screen = Robolectric.buildActivity(OptionalActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup();
+        OptionalActivity options = screen.get();
         idle();
-        assertTrue(((MediaPlayer) field(options.mPresenter, "soundIntro")).isPlaying());
+        MediaPlayer music = (MediaPlayer) field(options.mPresenter, "soundIntro");
+        assertTrue(music.isPlaying());
         assertEquals(1, options.seekBarMusic.getProgress());
+        screen.pause().resume();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 
         options.seekBarMusic.setProgress(0);
         assertEquals("Volume min", ShadowToast.getTextOfLatestToast());
@@ -132,6 +143,15 @@ public class MainActivityTest {
         assertEquals(R.drawable.ic_music, imageOf(options, R.id.iv_music_sound));
         stopTracking(options.seekBarMusic, 100);
         assertEquals("Volume max", ShadowToast.getTextOfLatestToast());
+        assertEquals(1f, BBTetrisApplication.get(context).getComponent().preferencesHelper().getCurrentVolume(), 0f);
+
+        // A real phone refuses a released player; the slider's restored place reaches the kept presenter.
+        shadowOf((MediaPlayer) field(options.mPresenter, "soundIntro"))
+                .setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        options.seekBarMusic.setProgress(50);
+        screen.recreate();
+        idle();
+        assertTrue(((MediaPlayer) field(screen.get().mPresenter, "soundIntro")).isPlaying());
 
         OptionalActivity reopened = open(menu, R.id.btn_optional, OptionalActivity.class);
         assertEquals(100, reopened.seekBarMusic.getProgress());

@@ -124,13 +124,16 @@ public class MainActivityPresenter extends BasePresenter<MainActivityMvpView> {
     }
 
     /**
-     * Creates a new MediaPlayer on every call and starts it once asynchronous preparation
-     * completes.
+     * Releases the previous MediaPlayer, creates a new one on every call and starts it once
+     * asynchronous preparation completes.
      */
     public void onPlaySound() {
         AssetFileDescriptor afd = ((MainActivity) getMvpView()).getResources().openRawResourceFd(R.raw.intro);
         // Without a descriptor, returns before any player is created or the view changes.
         if (afd == null) return;
+        if (soundIntro != null) {
+            soundIntro.release();
+        }
         soundIntro = new MediaPlayer();
         soundIntro.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
@@ -171,10 +174,11 @@ public class MainActivityPresenter extends BasePresenter<MainActivityMvpView> {
     }
 
     public void onReleaseSound() {
-        // Does nothing if no player was ever created.
+        // The player is skipped if none was ever created.
         if (soundIntro != null) {
             soundIntro.release();
         }
+        soundPool.release();
     }
 
     /**

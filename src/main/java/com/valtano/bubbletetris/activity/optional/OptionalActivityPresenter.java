@@ -73,6 +73,9 @@ public class OptionalActivityPresenter extends BasePresenter<OptionalActivityMvp
         // descriptor skips playback entirely.
         AssetFileDescriptor afd = ((OptionalActivity)getMvpView()).getResources().openRawResourceFd(R.raw.intro);
         if (afd == null) return;
+        if (soundIntro != null) {
+            soundIntro.release();
+        }
         soundIntro = new MediaPlayer();
         soundIntro.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
@@ -116,12 +119,15 @@ public class OptionalActivityPresenter extends BasePresenter<OptionalActivityMvp
     }
 
     /**
-     * Frees the player's native resources. Does nothing when no player was created.
+     * Frees the player's and the click sound's native resources. The player is skipped when none
+     * was created, and is forgotten so that a later volume change does not reach it.
      */
     public void onReleaseSound() {
         if (soundIntro != null) {
             soundIntro.release();
+            soundIntro = null;
         }
+        soundPool.release();
     }
 
 
@@ -149,12 +155,12 @@ public class OptionalActivityPresenter extends BasePresenter<OptionalActivityMvp
     }
 
     /**
-     * Maps the linear slider onto a logarithmic gain. Progress 0 gives 0, 50 gives about 0.15, and
-     * 90 gives 0.5. The gain is saved, then applied to both channels.
+     * Maps the linear slider onto a logarithmic gain. Progress 0 gives 0, 50 gives about 0.15, 90
+     * gives 0.5, and 100 gives 1. The gain is saved, then applied to both channels.
      */
     public void onChangeVolumeMusic(int progress) {
         if (soundIntro != null) {
-            float log = 1 - (float) (Math.log(100 - progress) / Math.log(100));
+            float log = Math.min(1, 1 - (float) (Math.log(100 - progress) / Math.log(100)));
             mPreferences.setCurrentVolume(log);
             soundIntro.setVolume(log, log);
             // A gain of exactly 0 comes from progress 0 and is labelled with the min text.
