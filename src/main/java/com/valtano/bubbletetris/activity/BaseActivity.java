@@ -1,5 +1,6 @@
 package com.valtano.bubbletetris.activity;
 
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,6 +16,7 @@ import com.valtano.bubbletetris.injection.component.ActivityComponent;
 import com.valtano.bubbletetris.injection.component.ConfigPersistentComponent;
 import com.valtano.bubbletetris.injection.component.DaggerConfigPersistentComponent;
 import com.valtano.bubbletetris.injection.module.ActivityModule;
+import com.valtano.bubbletetris.utils.Constant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,13 +44,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(extras)) {
             setTitle(extras);
         }
-        if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-            setRequestedOrientation(1);
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         // A recreated instance reads its old id back from saved state and so finds the same
         // component. A fresh launch takes the next counter value, for example 0, then 1, and so
         // on.
-        mActivityId = savedInstanceState != null ? savedInstanceState.getLong("KEY_ACTIVITY_ID") : NEXT_ID.getAndIncrement();
+        mActivityId = savedInstanceState != null ? savedInstanceState.getLong(Constant.KEY_ACTIVITY_ID) : NEXT_ID.getAndIncrement();
         ConfigPersistentComponent configPersistentComponent;
         if (!sComponentsMap.containsKey(mActivityId)) {
             configPersistentComponent = DaggerConfigPersistentComponent.builder()
@@ -68,7 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Must be written for the lookup in onCreate to find the component again after recreation.
-        outState.putLong("KEY_ACTIVITY_ID", mActivityId);
+        outState.putLong(Constant.KEY_ACTIVITY_ID, mActivityId);
     }
 
     @Override
@@ -84,7 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only this item id finishes the activity; every other item gets the default handling.
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         finish();
@@ -98,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected int getActionBarHeight() {
         TypedValue tv = new TypedValue();
         // Returns 0 when the theme does not resolve the attribute.
-        if (getTheme().resolveAttribute(16843499, tv, true)) {
+        if (getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
             return TypedValue.complexToDimensionPixelSize(tv.data, getResources().getDisplayMetrics());
         }
         return 0;

@@ -34,9 +34,9 @@ public class CustomFontButton extends Button {
 		setPaintFlags(getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
 		if (attrs != null) {
 			TypedArray customAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
-			// Index 0 is the first CustomFontTextView attribute. An unset value defaults to 1
-			// (AVENIR_LIGHT). Values outside 1..5 leave the typeface unchanged.
-			int typefaceAttr = customAttrs.getInt(0, 1);
+			// An unset value defaults to 1 (AVENIR_LIGHT). Values outside 1..5 leave the typeface
+			// unchanged.
+			int typefaceAttr = customAttrs.getInt(R.styleable.CustomFontTextView_typeface, 1);
 			switch (typefaceAttr) {
 				case 5:
 					setTypeface(Fonts.AVENIR_BLACK);

@@ -43,7 +43,7 @@ public class CustomFontEditText extends EditText {
 			TypedArray customAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
 			// With no typeface attribute this gives 1, so AVENIR_LIGHT is the default. Unknown
 			// values keep the inherited typeface.
-			int typefaceAttr = customAttrs.getInt(0, 1);
+			int typefaceAttr = customAttrs.getInt(R.styleable.CustomFontTextView_typeface, 1);
 			switch (typefaceAttr) {
 				case 5:
 					setTypeface(Fonts.AVENIR_BLACK);

@@ -35,7 +35,7 @@ public class CustomFontTextView extends TextView {
 		if (attrs != null) {
 			TypedArray customAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
 			// An unset value gives 1, i.e. AVENIR_LIGHT. Values outside 1..5 change nothing.
-			int typefaceAttr = customAttrs.getInt(0, 1);
+			int typefaceAttr = customAttrs.getInt(R.styleable.CustomFontTextView_typeface, 1);
 			switch (typefaceAttr) {
 				case 5:
 					setTypeface(Fonts.AVENIR_BLACK);

@@ -103,7 +103,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityMvpView> {
      */
     public void onCreateSound() {
         // SoundPool.Builder and AudioAttributes exist only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final AudioAttributes attributes = new AudioAttributes.Builder() //
                     .setUsage(AudioAttributes.USAGE_GAME) //
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION) //
