@@ -144,10 +144,10 @@ public class GameActivity extends BaseActivity implements GameActivityMvpView, G
   }
 
   @Override
-  public void showDialogLostGame(long topGold) {
+  public void showDialogLostGame(long score) {
     new AlertDialog.Builder(this)
         .setTitle(R.string.lost_game)
-        .setMessage(getString(R.string.lost_game_message, topGold, mPresenter.getBestScore()))
+        .setMessage(getString(R.string.lost_game_message, score, mPresenter.getBestScore()))
         .setCancelable(false)
         .setPositiveButton(R.string.play_again, (dialog, which) -> gameView.start())
         .setNegativeButton(R.string.menu, (dialog, which) -> finish())

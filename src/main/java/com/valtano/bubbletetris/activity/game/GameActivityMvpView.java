@@ -8,7 +8,7 @@ import com.valtano.bubbletetris.base.MvpView;
 public interface GameActivityMvpView extends MvpView {
     void onCreateAds();
 
-    void showDialogLostGame(long topGold);
+    void showDialogLostGame(long score);
 
     void setVisibleTopPlayer();
 

@@ -49,7 +49,7 @@ public class GameActivityPresenter extends BasePresenter<GameActivityMvpView> {
 
     }
 
-    public void showInstitialLostGame(long gold) {
+    public void showInstitialLostGame(long score) {
 
     }
 

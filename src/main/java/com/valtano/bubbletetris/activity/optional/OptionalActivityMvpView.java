@@ -10,9 +10,9 @@ public interface OptionalActivityMvpView extends MvpView {
 
     void onCreateAds();
 
-    void setMuteMusic(String mMin);
+    void setMuteMusic(String volume);
 
-    void setMaxMusic(String mMax);
+    void setMaxMusic(String volume);
 
-    void setPlayMusic(String parameter);
+    void setPlayMusic(String volume);
 }
