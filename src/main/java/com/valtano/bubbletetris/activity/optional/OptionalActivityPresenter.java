@@ -49,7 +49,7 @@ public class OptionalActivityPresenter extends BasePresenter<OptionalActivityMvp
     public void onCreateSound() {
         // SoundPool.Builder and AudioAttributes exist only from Lollipop. Older devices use the
         // legacy constructor, also limited to one stream.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_GAME)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)

@@ -40,14 +40,14 @@ public class AboutDialog extends DialogFragment {
 
 		// The layout must declare the framework Toolbar under this id; the support Toolbar would
 		// fail the cast.
-		Toolbar toolbar = (Toolbar) view
+		Toolbar toolbar = view
 				.findViewById(R.id.dialog_toolbar_noshadow);
 		
 		toolbar.setTitle( titleString);
 		toolbar.setTitleTextColor(Color.WHITE);
 		
 			
-		TextView popupText = (TextView) view.findViewById(R.id.showrules_dialog);
+		TextView popupText = view.findViewById(R.id.showrules_dialog);
 		
 		popupText.setText(getString(R.string.about_message));
 
